@@ -73,7 +73,7 @@ public class Main extends JavaPlugin{
 	    	            	s.sendMessage(ChatColor.BLUE + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeop")+ ChatColor.GRAY +": " + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeopped") + " " + player2.getName() + "!"); //sends message to the user
 	    	            	// The target only receives a message built from the sender's name and
 	    	            	// the configured pieces; no permission or op state is changed here.
-	    	            	player2.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC +  getConfig().getString("FakeOP.commands.FAKEOP.messages.[") + s.getName() + ": " + getConfig().getString("FakeOP.commands.FAKEOP.messages.opped") + " " + player2.getName()+ getConfig().getString("FakeOP.commands.FAKEOP.messages.]")); //sends message to target
+	    	            	player2.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC +  getConfig().getString("FakeOP.commands.FAKEOP.messages.[") + s.getName() + getConfig().getString("FakeOP.commands.FAKEOP.messages.opped") + " " + player2.getName()+ getConfig().getString("FakeOP.commands.FAKEOP.messages.]")); //sends message to target
 	
 	    	            	playerFound = true;
 	    	            	break;
