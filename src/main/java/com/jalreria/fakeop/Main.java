@@ -66,14 +66,14 @@ public class Main extends JavaPlugin{
 	    	    	return false;
 	    	    }else{
 	    	    	
-	    	    	for (Player player2 : Bukkit.getOnlinePlayers()) {
+	    	    	for (Player player : Bukkit.getOnlinePlayers()) {
 	    	            // Names match case-insensitively; the first online match wins and the loop
 	    	            // stops.
-	    	            if (player2.getName().equalsIgnoreCase(args[0])){ //if the player name equals the entered name in args[0]
-	    	            	s.sendMessage(ChatColor.BLUE + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeop")+ ChatColor.GRAY +": " + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeopped") + " " + player2.getName() + "!"); //sends message to the user
+	    	            if (player.getName().equalsIgnoreCase(args[0])){ //if the player name equals the entered name in args[0]
+	    	            	s.sendMessage(ChatColor.BLUE + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeop")+ ChatColor.GRAY +": " + getConfig().getString("FakeOP.commands.FAKEOP.messages.fakeopped") + " " + player.getName() + "!"); //sends message to the user
 	    	            	// The target only receives a message built from the sender's name and
 	    	            	// the configured pieces; no permission or op state is changed here.
-	    	            	player2.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC +  getConfig().getString("FakeOP.commands.FAKEOP.messages.[") + s.getName() + getConfig().getString("FakeOP.commands.FAKEOP.messages.opped") + " " + player2.getName()+ getConfig().getString("FakeOP.commands.FAKEOP.messages.]")); //sends message to target
+	    	            	player.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC +  getConfig().getString("FakeOP.commands.FAKEOP.messages.[") + s.getName() + getConfig().getString("FakeOP.commands.FAKEOP.messages.opped") + " " + player.getName()+ getConfig().getString("FakeOP.commands.FAKEOP.messages.]")); //sends message to target
 	
 	    	            	playerFound = true;
 	    	            	break;
