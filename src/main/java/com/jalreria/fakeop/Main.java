@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
-	Logger Logger = Bukkit.getLogger();
+	Logger logger = Bukkit.getLogger();
 	
 	ConsoleCommandSender clogger = getServer().getConsoleSender();
 	
